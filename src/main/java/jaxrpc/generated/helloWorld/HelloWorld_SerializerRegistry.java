@@ -1,6 +1,7 @@
 package jaxrpc.generated.helloWorld;
 
 import com.sun.xml.rpc.client.BasicService;
+import com.sun.xml.rpc.encoding.soap.SOAPConstants;
 import com.sun.xml.rpc.wsdl.document.schema.SchemaConstants;
 
 public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.SerializerConstants {
@@ -31,7 +32,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       // Create TypeMappings for use with the encoding styles used in this WSDL
       javax.xml.rpc.encoding.TypeMapping type_map_enc;
-      type_map_enc = r.getTypeMapping("http://schemas.xmlsoap.org/soap/encoding/");
+      type_map_enc = r.getTypeMapping(SOAPConstants.NS_SOAP_ENCODING);
       r.getTypeMapping("");
 
 
@@ -46,7 +47,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.HelloIF_SayHello_RequestStruct__HelloWorld__SOAPSerializer ser_1 = new
           samples.webservices.jaxrpc.simplebean.HelloIF_SayHello_RequestStruct__HelloWorld__SOAPSerializer(qName, false, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ser_1 );
       
       registerSerializer(type_map_enc, 
@@ -62,7 +63,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.HelloIF_CalculateInterest_RequestStruct__HelloWorld__SOAPSerializer ser_2 = new
           samples.webservices.jaxrpc.simplebean.HelloIF_CalculateInterest_RequestStruct__HelloWorld__SOAPSerializer(qName, false, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ser_2 );
       
       registerSerializer(type_map_enc, 
@@ -78,7 +79,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.HelloIF_SayHello_ResponseStruct__HelloWorld__SOAPSerializer ser_3 = new
           samples.webservices.jaxrpc.simplebean.HelloIF_SayHello_ResponseStruct__HelloWorld__SOAPSerializer(qName, false, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ser_3 );
       
       registerSerializer(type_map_enc, 
@@ -94,7 +95,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.SimpleAccountBean__HelloWorld__SOAPSerializer ser_4 = new
           samples.webservices.jaxrpc.simplebean.SimpleAccountBean__HelloWorld__SOAPSerializer(qName, true, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(true, ser_4 );
       
       registerSerializer(type_map_enc, 
@@ -113,7 +114,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
       arraySerializer = new com.sun.xml.rpc.encoding.
                                 ObjectArraySerializer(qName,
                                                       true, true, 
-                                                      "http://schemas.xmlsoap.org/soap/encoding/", 
+                                                      SOAPConstants.NS_SOAP_ENCODING, 
                                                       innerTypeQName, 
                                                       SchemaConstants.QNAME_TYPE_STRING, 
                                                       stringClass != null 
@@ -136,7 +137,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.HelloIF_Reverse_ResponseStruct__HelloWorld__SOAPSerializer ser_6 = new
           samples.webservices.jaxrpc.simplebean.HelloIF_Reverse_ResponseStruct__HelloWorld__SOAPSerializer(qName, false, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ser_6 );
       
       registerSerializer(type_map_enc, 
@@ -152,7 +153,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.HelloIF_Reverse_RequestStruct__HelloWorld__SOAPSerializer ser_7 = new
           samples.webservices.jaxrpc.simplebean.HelloIF_Reverse_RequestStruct__HelloWorld__SOAPSerializer(qName, false, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ser_7 );
       
       registerSerializer(type_map_enc, 
@@ -168,7 +169,7 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
 
       samples.webservices.jaxrpc.simplebean.HelloIF_CalculateInterest_ResponseStruct__HelloWorld__SOAPSerializer ser_8 = new
           samples.webservices.jaxrpc.simplebean.HelloIF_CalculateInterest_ResponseStruct__HelloWorld__SOAPSerializer(qName, false, true, 
-          "http://schemas.xmlsoap.org/soap/encoding/" );
+          SOAPConstants.NS_SOAP_ENCODING );
       ser = new com.sun.xml.rpc.encoding.ReferenceableSerializerImpl(false, ser_8 );
       
       registerSerializer(type_map_enc, 
