@@ -33,7 +33,6 @@ public class HelloWorld_SerializerRegistry implements com.sun.xml.rpc.encoding.S
       // Create TypeMappings for use with the encoding styles used in this WSDL
       javax.xml.rpc.encoding.TypeMapping type_map_enc;
       type_map_enc = r.getTypeMapping(SOAPConstants.NS_SOAP_ENCODING);
-      r.getTypeMapping("");
 
 
       com.sun.xml.rpc.encoding.ReferenceableSerializerImpl ser;
